@@ -1,0 +1,345 @@
+package com.dalsatro.touch.my.phone;
+
+import a.b.d.j.b_2;
+import a.b.g.a.d0;
+import a.b.g.a.e0;
+import a.b.g.a.f0;
+import a.b.g.a.h0;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.app.common.util.helpers.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@SuppressLint({"StaticFieldLeak", "WrongConstant", "ResourceType"})
+public class MyServices extends Service implements SensorEventListener {
+    public static boolean sensorActive;
+    public static boolean serviceRunning;
+    public Sensor accelerometer;
+    public float lastX;
+    public float lastY;
+    public float lastZ;
+    public MediaPlayer mediaPlayer;
+    public boolean proximityNear = false;
+    public Sensor proximitySensor;
+    public int sampleCount = 0;
+    public SensorManager sensorManager;
+    public AppPreferences settings;
+    public float shakeSpeed;
+    public long lastUpdateTime = 0;
+    // The "tone" preference indexes this array, so it must stay within 0 to 7.
+    public int[] toneResIds = {R.raw.t1, R.raw.t2, R.raw.t3, R.raw.t4, R.raw.t5, R.raw.t6, R.raw.t7, R.raw.t8};
+    public int volumeStep = 0;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.sampleCount = 0;
+        this.settings = AppPreferences.getInstance(this);
+        SharedPreferences tonePreferences = this.settings.sharedPreferences;
+        // The tone is read once here; a changed preference takes effect only when the service is
+        // created again.
+        this.mediaPlayer = MediaPlayer.create(this, this.toneResIds[tonePreferences != null ? tonePreferences.getInt("tone", 0) : 0]);
+        this.sensorManager = (SensorManager) getSystemService("sensor");
+        // Type 1 is the accelerometer and type 8 the proximity sensor.
+        this.accelerometer = this.sensorManager.getDefaultSensor(1);
+        this.proximitySensor = this.sensorManager.getDefaultSensor(8);
+        SharedPreferences modePreferences = this.settings.sharedPreferences;
+        // Only one sensor is registered, chosen by the "mode" preference at creation: proximity
+        // for pocket mode, accelerometer otherwise.
+        boolean pocketMode = modePreferences != null && modePreferences.getBoolean("mode", false);
+        if (pocketMode) {
+            // The rate is in microseconds: 2000000 asks for about one sample every two seconds.
+            this.sensorManager.registerListener(this, this.proximitySensor, 2000000);
+        } else if (!pocketMode) {
+            // 2 is SENSOR_DELAY_UI.
+            this.sensorManager.registerListener(this, this.accelerometer, 2);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is stopped before release and then nulled, so the null checks in
+        // onSensorChanged skip playback afterwards.
+        this.mediaPlayer.stop();
+        this.shakeSpeed = 0.0f;
+        this.sensorManager.unregisterListener(this);
+        this.mediaPlayer.release();
+        this.mediaPlayer = null;
+        this.lastUpdateTime = 0;
+        this.shakeSpeed = 0.0f;
+        stopForeground(true);
+        stopSelf();
+        this.proximityNear = false;
+        Log.d("sssss", "Service stoped");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Resetting the counter makes the first three accelerometer samples after each start
+        // command be ignored again.
+        this.sampleCount = 0;
+        if (intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
+            ArrayList<d0> invisibleActions = new ArrayList<>();
+            ArrayList<d0> actions = new ArrayList<>();
+            Notification notification = new Notification();
+            notification.when = System.currentTimeMillis();
+            notification.audioStreamType = -1;
+            ArrayList people = new ArrayList();
+            notification.icon = R.drawable.alarm_icon;
+            CharSequence title = e0.a("Protection Activated");
+            CharSequence text = e0.a("Tap to stop the service");
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            // Tapping the notification opens MainActivity.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, mainIntent, 0);
+            List actionExtras = new ArrayList();
+            Bundle bundle = new Bundle();
+            // Channel "2" must match the channel created below before startForeground.
+            Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "2") : new Notification.Builder(this);
+            // The values come from a fresh Notification, so its flags are 0: not ongoing, not
+            // auto-cancel, no full-screen intent.
+            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
+            if (Build.VERSION.SDK_INT < 21) {
+                builder.setSound(notification.sound, notification.audioStreamType);
+            }
+            boolean supportsShowWhen = Build.VERSION.SDK_INT >= 19;
+            builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+            // actions is always empty here, so no action is added.
+            Iterator actionIterator = actions.iterator();
+            while (actionIterator.hasNext()) {
+                d0 action = (d0) actionIterator.next();
+                if (Build.VERSION.SDK_INT >= 20) {
+                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.g, action.h, action.i);
+                    h0[] remoteInputs = action.b;
+                    if (remoteInputs != null) {
+                        RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
+                        if (remoteInputs.length > 0) {
+                            h0 firstInput = remoteInputs[0];
+                            throw null;
+                        }
+                        for (RemoteInput input : inputs) {
+                            actionBuilder.addRemoteInput(input);
+                        }
+                    }
+                    Bundle actionBundle = action.a != null ? new Bundle(action.a) : new Bundle();
+                    actionBundle.putBoolean("android.support.allowGeneratedReplies", action.d);
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        actionBuilder.setAllowGeneratedReplies(action.d);
+                    }
+                    actionBundle.putInt("android.support.action.semanticAction", action.f);
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        actionBuilder.setSemanticAction(action.f);
+                    }
+                    actionBundle.putBoolean("android.support.action.showsUserInterface", action.a());
+                    actionBuilder.addExtras(actionBundle);
+                    builder.addAction(actionBuilder.build());
+                } else {
+                    actionExtras.add(f0.a(builder, action));
+                }
+            }
+            if (supportsShowWhen) {
+                builder.setShowWhen(true);
+                if (Build.VERSION.SDK_INT < 21 && !people.isEmpty()) {
+                    bundle.putStringArray("android.people", (String[]) people.toArray(new String[people.size()]));
+                }
+            }
+            boolean supportsLocalOnly = Build.VERSION.SDK_INT >= 20;
+            if (supportsLocalOnly) {
+                builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
+            }
+            boolean supportsCategory = Build.VERSION.SDK_INT >= 21;
+            Bundle builderExtras = null;
+            if (supportsCategory) {
+                builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
+                Iterator peopleIterator = people.iterator();
+                while (peopleIterator.hasNext()) {
+                    builder.addPerson((String) peopleIterator.next());
+                }
+                // invisibleActions is always empty, so no car extensions are added.
+                if (invisibleActions.size() > 0) {
+                    Bundle extrasWithCar = new Bundle();
+                    Bundle carExtensions = extrasWithCar.getBundle("android.car.EXTENSIONS");
+                    if (carExtensions == null) {
+                        carExtensions = new Bundle();
+                    }
+                    Bundle invisibleActionsBundle = new Bundle();
+                    for (int index = 0; index < invisibleActions.size(); index++) {
+                        invisibleActionsBundle.putBundle(Integer.toString(index), f0.a(invisibleActions.get(index)));
+                    }
+                    carExtensions.putBundle("invisible_actions", invisibleActionsBundle);
+                    extrasWithCar.putBundle("android.car.EXTENSIONS", carExtensions);
+                    bundle.putBundle("android.car.EXTENSIONS", carExtensions);
+                    builderExtras = extrasWithCar;
+                }
+            }
+            boolean supportsExtras = Build.VERSION.SDK_INT >= 24;
+            if (supportsExtras) {
+                builder.setExtras(builderExtras).setRemoteInputHistory(null);
+            }
+            boolean supportsChannels = Build.VERSION.SDK_INT >= 26;
+            if (supportsChannels) {
+                builder.setBadgeIconType(0).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
+                // "2" is never empty, so on API 26 and later sound, lights and vibration come from
+                // the channel alone.
+                if (!TextUtils.isEmpty("2")) {
+                    builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+                }
+            }
+            Notification serviceNotification;
+            // Below API 24 the extras bundle is attached by level: 20 to 23 through setExtras, 19
+            // with action extras added, and below 19 merged into the built notification.
+            if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < 21 && Build.VERSION.SDK_INT < 20) {
+                    if (Build.VERSION.SDK_INT < 19) {
+                        serviceNotification = builder.build();
+                        // Copy only the extras the built notification does not have yet
+                        Bundle notificationExtras = b_2.a(serviceNotification);
+                        Bundle missingExtras = new Bundle(bundle);
+                        for (String key : bundle.keySet()) {
+                            if (notificationExtras.containsKey(key)) {
+                                missingExtras.remove(key);
+                            }
+                        }
+                        notificationExtras.putAll(missingExtras);
+                        SparseArray<Bundle> actionExtrasArray = f0.a(actionExtras);
+                        if (actionExtrasArray != null) {
+                            b_2.a(serviceNotification).putSparseParcelableArray("android.support.actionExtras", actionExtrasArray);
+                        }
+                    } else {
+                        SparseArray<Bundle> actionExtrasArray = f0.a(actionExtras);
+                        if (actionExtrasArray != null) {
+                            bundle.putSparseParcelableArray("android.support.actionExtras", actionExtrasArray);
+                        }
+                        builder.setExtras(bundle);
+                        serviceNotification = builder.build();
+                    }
+                } else {
+                    serviceNotification = builder.setExtras(bundle).build();
+                }
+            } else {
+                serviceNotification = builder.build();
+            }
+            // The channel must exist before startForeground posts on API 26 and later; importance
+            // 3 is IMPORTANCE_DEFAULT.
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel notificationChannel = new NotificationChannel("2", "Phone Protected", 3);
+                notificationChannel.setDescription("descp");
+                ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
+            }
+            // The same id 101 is used on every start, so a repeated start replaces the
+            // notification.
+            startForeground(101, serviceNotification);
+            Log.d("sssss", "Service Started");
+        } else if (intent.getAction().equals("com.exampledev.foregroundservice.action.stopforeground")) {
+            stopForeground(true);
+            stopSelf();
+        }
+        // 1 is START_STICKY: the system recreates the service after killing it.
+        return 1;
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        // Only the proximity sensor and the accelerometer are registered, so any other type is an
+        // accelerometer reading.
+        if (sensorEvent.sensor.getType() == 8) {
+            if (sensorEvent.values[0] < this.proximitySensor.getMaximumRange()) {
+                this.proximityNear = true;
+            } else if (this.proximityNear) {
+                // The music stream (3) is forced to maximum on the 4th, 7th, 10th call and so on,
+                // since volumeStep counts 1 to 3 and then resets.
+                if (this.volumeStep >= 3) {
+                    AudioManager audioManager = (AudioManager) getSystemService("audio");
+                    audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                    this.volumeStep = 0;
+                }
+                this.volumeStep++;
+                MediaPlayer player = this.mediaPlayer;
+                if (player != null) {
+                    // Looping is set after start, and nothing here stops playback; it ends in
+                    // onDestroy.
+                    player.start();
+                    this.mediaPlayer.setLooping(true);
+                }
+            }
+        } else {
+            // The first few accelerometer samples are skipped
+            if (this.sampleCount >= 3) {
+                // Reached from the fourth sample on; every sample here also advances volumeStep,
+                // so the volume is raised even without a shake.
+                float x = sensorEvent.values[0];
+                float y = sensorEvent.values[1];
+                float z = sensorEvent.values[2];
+                if (this.volumeStep >= 3) {
+                    AudioManager audioManager = (AudioManager) getSystemService("audio");
+                    audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                    this.volumeStep = 0;
+                }
+                this.volumeStep++;
+                String xText = String.valueOf(x);
+                String logTag = "aaa";
+                Log.d(logTag, xText);
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = currentTimeMillis - this.lastUpdateTime;
+                // Readings closer than 100 ms are ignored, so the change is measured over at least
+                // that span.
+                if (elapsed > 100) {
+                    this.lastUpdateTime = currentTimeMillis;
+                    // Change in x+y+z per ms times 10000; e.g. a change of 3 over 200 ms gives 150
+                    // and fires, while 2 over 200 ms gives exactly 100 and does not. The first
+                    // pass divides by the full clock time since lastUpdateTime is 0, so it gives
+                    // about 0.
+                    this.shakeSpeed = (Math.abs(x + y + z - this.lastX - this.lastY - this.lastZ) / ((float) elapsed)) * 10000.0f;
+                    Log.d("nnnkkll", String.valueOf(this.shakeSpeed));
+                    if (this.shakeSpeed > 100.0f) {
+                        MediaPlayer player = this.mediaPlayer;
+                        if (player != null) {
+                            player.start();
+                            this.mediaPlayer.setLooping(true);
+                        }
+                        this.shakeSpeed = 0.0f;
+                    }
+                    // The baseline moves only on evaluated readings, not on every sample.
+                    this.lastX = x;
+                    this.lastY = y;
+                    this.lastZ = z;
+                }
+            }
+            this.sampleCount++;
+        }
+    }
+}
