@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.common.util.helpers.AdManager;
+import app.common.base.ui.helpers.AdManager;
 import com.google.android.gms.ads.AdView;
 
 public class InstructionActivity2 extends n {

@@ -29,7 +29,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.app.common.util.helpers.AppPreferences;
+import app.common.base.ui.helpers.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public class MyServices extends Service implements SensorEventListener {
         super.onCreate();
         this.sampleCount = 0;
         this.settings = AppPreferences.getInstance(this);
-        SharedPreferences tonePreferences = this.settings.sharedPreferences;
+        SharedPreferences tonePreferences = this.settings.prefs;
         // The tone is read once here; a changed preference takes effect only when the service is
         // created again.
         this.mediaPlayer = MediaPlayer.create(this, this.toneResIds[tonePreferences != null ? tonePreferences.getInt("tone", 0) : 0]);
@@ -73,7 +73,7 @@ public class MyServices extends Service implements SensorEventListener {
         // Type 1 is the accelerometer and type 8 the proximity sensor.
         this.accelerometer = this.sensorManager.getDefaultSensor(1);
         this.proximitySensor = this.sensorManager.getDefaultSensor(8);
-        SharedPreferences modePreferences = this.settings.sharedPreferences;
+        SharedPreferences modePreferences = this.settings.prefs;
         // Only one sensor is registered, chosen by the "mode" preference at creation: proximity
         // for pocket mode, accelerometer otherwise.
         boolean pocketMode = modePreferences != null && modePreferences.getBoolean("mode", false);
@@ -204,7 +204,7 @@ public class MyServices extends Service implements SensorEventListener {
             }
             boolean supportsExtras = Build.VERSION.SDK_INT >= 24;
             if (supportsExtras) {
-                builder.setExtras(builderExtras).setRemoteInputHistory(null);
+                builder.setExtras(builderExtras).setRemoteInputHistory((CharSequence[]) null);
             }
             boolean supportsChannels = Build.VERSION.SDK_INT >= 26;
             if (supportsChannels) {

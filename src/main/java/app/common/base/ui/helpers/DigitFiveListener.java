@@ -1,0 +1,19 @@
+package app.common.base.ui.helpers;
+
+import android.view.View;
+
+import com.dalsatro.touch.my.phone.SettingsActivity;
+
+public class DigitFiveListener implements View.OnClickListener {
+
+  public SettingsActivity activity;
+
+  public DigitFiveListener(SettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.handleKeyInput("5");
+  }
+}
