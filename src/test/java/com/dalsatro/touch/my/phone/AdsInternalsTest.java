@@ -44,6 +44,7 @@ public class AdsInternalsTest {
   @Test
   public void zxHandsItsStreamOutOnce() throws Exception {
     File file = File.createTempFile("zx-stream", ".bin");
+    file.deleteOnExit();
     try (FileOutputStream out = new FileOutputStream(file)) {
       out.write(new byte[] {1, 2, 3});
     }
