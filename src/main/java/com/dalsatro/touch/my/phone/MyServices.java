@@ -109,7 +109,7 @@ public class MyServices extends Service implements SensorEventListener {
         // Resetting the counter makes the first three accelerometer samples after each start
         // command be ignored again.
         this.sampleCount = 0;
-        if (intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
+        if (intent != null && intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
             ArrayList<d0> invisibleActions = new ArrayList<>();
             ArrayList<d0> actions = new ArrayList<>();
             Notification notification = new Notification();
@@ -260,7 +260,7 @@ public class MyServices extends Service implements SensorEventListener {
             // notification.
             startForeground(101, serviceNotification);
             Log.d("sssss", "Service Started");
-        } else if (intent.getAction().equals("com.exampledev.foregroundservice.action.stopforeground")) {
+        } else if (intent != null && intent.getAction().equals("com.exampledev.foregroundservice.action.stopforeground")) {
             stopForeground(true);
             stopSelf();
         }
@@ -299,12 +299,12 @@ public class MyServices extends Service implements SensorEventListener {
         } else {
             // The first few accelerometer samples are skipped
             if (this.sampleCount >= 3) {
-                // Reached from the fourth sample on; every sample here also advances volumeStep,
-                // so the volume is raised even without a shake.
+                // Reached from the fourth sample on; every sample here advances volumeStep, and the
+                // volume is raised only while the alarm is playing.
                 float x = sensorEvent.values[0];
                 float y = sensorEvent.values[1];
                 float z = sensorEvent.values[2];
-                if (this.volumeStep >= 3) {
+                if (this.volumeStep >= 3 && this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                     AudioManager audioManager = (AudioManager) getSystemService("audio");
                     audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
                     this.volumeStep = 0;

@@ -488,7 +488,7 @@ public class SettingsActivity extends n {
       if (enteredDigits.size() > 0)
         enteredDigits.remove((enteredDigits.size() - 1));
 
-      msg = "Size 1 : " + String.valueOf(enteredDigits.size()) + "\nString : " + enteredDigits.toString();
+      msg = "Size 1 : " + String.valueOf(enteredDigits.size());
       Log.d("fffff", msg);
 
     } else if (allDigits.equals("tick")) {
@@ -561,7 +561,7 @@ public class SettingsActivity extends n {
           Log.d("bbbb", "3");
         }
 
-        msg = "Final Code : " + pass;
+        msg = "Final Code : " + pass.length() + " digits";
         Log.d("fffff", msg);
 
       }
@@ -613,7 +613,7 @@ public class SettingsActivity extends n {
     }
 
 
-    msg = "Size 2 : " + String.valueOf(enteredDigits.size()) + "\nString : " + enteredDigits.toString();
+    msg = "Size 2 : " + String.valueOf(enteredDigits.size());
     Log.d("fffff", msg);
   }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -85,6 +86,10 @@ public class MyServicesTest {
 
     controller.withIntent(new Intent("com.exampledev.foregroundservice.action.stopforeground")).startCommand(0, 2);
     assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+
+    // A sticky restart hands a null intent.
+    MyServices restarted = Robolectric.buildService(MyServices.class).create().get();
+    assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 1));
   }
 
   @Test
@@ -107,13 +112,17 @@ public class MyServicesTest {
     // A change of 2 over 200 ms since the last evaluated reading is a speed of exactly 100: no alarm.
     SystemClock.sleep(150);
     send(service, accelerometer, 1f, 1f, 0f);
+    SystemClock.sleep(200);
+    send(service, accelerometer, 1f, 1f, 0f);
     assertFalse(alarmLooping(service));
+    // While the alarm is silent the volume stays the user's.
     assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-    // The 4th counted sample forces the music stream to its maximum.
     SystemClock.sleep(200);
     send(service, accelerometer, 1f, 1f, 3f);
-    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     assertTrue(alarmLooping(service));
+    // Once it sounds, the next sample forces the music stream to its maximum.
+    send(service, accelerometer, 1f, 1f, 3f);
+    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
   }
 
   @Test

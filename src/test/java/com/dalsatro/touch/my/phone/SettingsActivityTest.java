@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,11 @@ public class SettingsActivityTest {
     press("5678v");
     assertEquals("5678", prefs.getString("pass", ""));
     assertEquals("New Password Added", ShadowToast.getTextOfLatestToast());
+    // Neither PIN reaches the system log, whole or digit by digit.
+    for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+      String digits = log.msg.replaceAll("[^0-9]", "");
+      assertFalse(log.msg, digits.contains("1234") || digits.contains("5678"));
+    }
   }
 
   @Test
