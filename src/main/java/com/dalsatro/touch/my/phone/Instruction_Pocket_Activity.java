@@ -1,6 +1,6 @@
 package com.dalsatro.touch.my.phone;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.common.base.ui.helpers.AdManager;
 import com.google.android.gms.ads.AdView;
 
-public class Instruction_Pocket_Activity extends n {
+public class Instruction_Pocket_Activity extends AppCompatActivity {
     public AdManager adManager;
     public AdView adView;
     public ImageView bk_btn;

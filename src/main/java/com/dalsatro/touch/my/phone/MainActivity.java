@@ -1,6 +1,6 @@
 package com.dalsatro.touch.my.phone;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -19,7 +19,7 @@ import app.common.base.ui.helpers.AppPreferences;
  * Start screen: turns protection (MyServices) on and off, asking for the stored PIN before turning
  * it off when the PIN switch is on, and opens the settings.
  */
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
   public AppPreferences prefsManager;
   public Button activateButton;

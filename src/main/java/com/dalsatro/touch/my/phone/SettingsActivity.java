@@ -1,6 +1,6 @@
 package com.dalsatro.touch.my.phone;
 
-import a.b.h.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import java.util.List;
  * with its on/off state under "sw".
  */
 @SuppressLint({"StaticFieldLeak", "WrongConstant", "ResourceType"})
-public class SettingsActivity extends n {
+public class SettingsActivity extends AppCompatActivity {
 
   public AppPreferences prefsManager;
   public ArrayList<String> enteredDigits;
