@@ -4,22 +4,25 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-/** Stand-in for zx's creator (shrunk name): reads back what zx.writeToParcel wrote through a.b.h.a.y. */
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/** Stand-in for zx's creator (shrunk name): reads back what zx.writeToParcel wrote through SafeParcelWriter. */
 public class ay implements Parcelable.Creator<zx> {
 
     @Override
     public zx createFromParcel(Parcel parcel) {
-        int end = parcel.readInt() + parcel.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor descriptor = null;
         while (parcel.dataPosition() < end) {
-            int id = parcel.readInt();
-            int fieldEnd = parcel.readInt() + parcel.dataPosition();
-            // Field 2 is the descriptor; an empty field 2 is a null one, and other fields are skipped.
-            if (id == 2 && parcel.dataPosition() < fieldEnd) {
-                descriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
+            // Field 2 is the descriptor; other fields are skipped.
+            if (SafeParcelReader.getFieldId(header) == 2) {
+                descriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+            } else {
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
-            parcel.setDataPosition(fieldEnd);
         }
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zx(descriptor);
     }
 

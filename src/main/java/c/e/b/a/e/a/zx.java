@@ -4,10 +4,13 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.io.InputStream;
 
 @c2
-public final class zx extends c.e.b.a.b.j.j.a_2 {
+public final class zx extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zx> CREATOR = new ay();
     public ParcelFileDescriptor b;
 
@@ -17,10 +20,10 @@ public final class zx extends c.e.b.a.b.j.j.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = a.b.h.a.y.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // After b() has run, c() is null here.
-        a.b.h.a.y.a(parcel, 2, c(), i, false);
-        a.b.h.a.y.o(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, c(), i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public zx(ParcelFileDescriptor parcelFileDescriptor) {
