@@ -1,6 +1,6 @@
 package a.b.g.a;
 
-/** Stand-in for the support library's notification text helper (shrunk name). */
+/** Stand-in for the support library's notification text helper (shrunk name), which the library keeps protected. */
 public class e0 {
     public static final int MAX_LENGTH = 5120;
 

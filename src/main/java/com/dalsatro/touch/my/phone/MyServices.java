@@ -1,10 +1,7 @@
 package com.dalsatro.touch.my.phone;
 
-import a.b.d.j.b_2;
-import a.b.g.a.d0;
 import a.b.g.a.e0;
 import a.b.g.a.f0;
-import a.b.g.a.h0;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -25,6 +22,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -110,8 +108,8 @@ public class MyServices extends Service implements SensorEventListener {
         // command be ignored again.
         this.sampleCount = 0;
         if (intent != null && intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
-            ArrayList<d0> invisibleActions = new ArrayList<>();
-            ArrayList<d0> actions = new ArrayList<>();
+            ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
+            ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
             Notification notification = new Notification();
             notification.when = System.currentTimeMillis();
             notification.audioStreamType = -1;
@@ -137,30 +135,30 @@ public class MyServices extends Service implements SensorEventListener {
             // actions is always empty here, so no action is added.
             Iterator actionIterator = actions.iterator();
             while (actionIterator.hasNext()) {
-                d0 action = (d0) actionIterator.next();
+                NotificationCompat.Action action = (NotificationCompat.Action) actionIterator.next();
                 if (Build.VERSION.SDK_INT >= 20) {
-                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.g, action.h, action.i);
-                    h0[] remoteInputs = action.b;
+                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.icon, action.title, action.actionIntent);
+                    android.support.v4.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
                     if (remoteInputs != null) {
                         RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
                         if (remoteInputs.length > 0) {
-                            h0 firstInput = remoteInputs[0];
+                            android.support.v4.app.RemoteInput firstInput = remoteInputs[0];
                             throw null;
                         }
                         for (RemoteInput input : inputs) {
                             actionBuilder.addRemoteInput(input);
                         }
                     }
-                    Bundle actionBundle = action.a != null ? new Bundle(action.a) : new Bundle();
-                    actionBundle.putBoolean("android.support.allowGeneratedReplies", action.d);
+                    Bundle actionBundle = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
+                    actionBundle.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
                     if (Build.VERSION.SDK_INT >= 24) {
-                        actionBuilder.setAllowGeneratedReplies(action.d);
+                        actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
                     }
-                    actionBundle.putInt("android.support.action.semanticAction", action.f);
+                    actionBundle.putInt("android.support.action.semanticAction", action.getSemanticAction());
                     if (Build.VERSION.SDK_INT >= 28) {
-                        actionBuilder.setSemanticAction(action.f);
+                        actionBuilder.setSemanticAction(action.getSemanticAction());
                     }
-                    actionBundle.putBoolean("android.support.action.showsUserInterface", action.a());
+                    actionBundle.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
                     actionBuilder.addExtras(actionBundle);
                     builder.addAction(actionBuilder.build());
                 } else {
@@ -223,7 +221,7 @@ public class MyServices extends Service implements SensorEventListener {
                     if (Build.VERSION.SDK_INT < 19) {
                         serviceNotification = builder.build();
                         // Copy only the extras the built notification does not have yet
-                        Bundle notificationExtras = b_2.a(serviceNotification);
+                        Bundle notificationExtras = NotificationCompat.getExtras(serviceNotification);
                         Bundle missingExtras = new Bundle(bundle);
                         for (String key : bundle.keySet()) {
                             if (notificationExtras.containsKey(key)) {
@@ -233,7 +231,7 @@ public class MyServices extends Service implements SensorEventListener {
                         notificationExtras.putAll(missingExtras);
                         SparseArray<Bundle> actionExtrasArray = f0.a(actionExtras);
                         if (actionExtrasArray != null) {
-                            b_2.a(serviceNotification).putSparseParcelableArray("android.support.actionExtras", actionExtrasArray);
+                            NotificationCompat.getExtras(serviceNotification).putSparseParcelableArray("android.support.actionExtras", actionExtrasArray);
                         }
                     } else {
                         SparseArray<Bundle> actionExtrasArray = f0.a(actionExtras);
