@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         if (!MyServices.serviceRunning) {
           Intent intent = new Intent(MainActivity.this, MyServices.class);
           intent.setAction("com.exampledev.foregroundservice.action.startforeground");
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
           } else {
             startService(intent);

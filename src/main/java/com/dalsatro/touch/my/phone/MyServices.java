@@ -68,9 +68,8 @@ public class MyServices extends Service implements SensorEventListener {
         // created again.
         this.mediaPlayer = MediaPlayer.create(this, this.toneResIds[tonePreferences != null ? tonePreferences.getInt("tone", 0) : 0]);
         this.sensorManager = (SensorManager) getSystemService("sensor");
-        // Type 1 is the accelerometer and type 8 the proximity sensor.
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.proximitySensor = this.sensorManager.getDefaultSensor(8);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         SharedPreferences modePreferences = this.settings.prefs;
         // Only one sensor is registered, chosen by the "mode" preference at creation: proximity
         // for pocket mode, accelerometer otherwise.
@@ -79,8 +78,7 @@ public class MyServices extends Service implements SensorEventListener {
             // The rate is in microseconds: 2000000 asks for about one sample every two seconds.
             this.sensorManager.registerListener(this, this.proximitySensor, 2000000);
         } else if (!pocketMode) {
-            // 2 is SENSOR_DELAY_UI.
-            this.sensorManager.registerListener(this, this.accelerometer, 2);
+            this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -112,7 +110,7 @@ public class MyServices extends Service implements SensorEventListener {
             ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
             Notification notification = new Notification();
             notification.when = System.currentTimeMillis();
-            notification.audioStreamType = -1;
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
             ArrayList people = new ArrayList();
             notification.icon = R.drawable.alarm_icon;
             CharSequence title = e0.a("Protection Activated");
@@ -123,20 +121,20 @@ public class MyServices extends Service implements SensorEventListener {
             List actionExtras = new ArrayList();
             Bundle bundle = new Bundle();
             // Channel "2" must match the channel created below before startForeground.
-            Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "2") : new Notification.Builder(this);
+            Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "2") : new Notification.Builder(this);
             // The values come from a fresh Notification, so its flags are 0: not ongoing, not
             // auto-cancel, no full-screen intent.
-            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
-            if (Build.VERSION.SDK_INT < 21) {
+            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSound(notification.sound, notification.audioStreamType);
             }
-            boolean supportsShowWhen = Build.VERSION.SDK_INT >= 19;
-            builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+            boolean supportsShowWhen = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+            builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
             // actions is always empty here, so no action is added.
             Iterator actionIterator = actions.iterator();
             while (actionIterator.hasNext()) {
                 NotificationCompat.Action action = (NotificationCompat.Action) actionIterator.next();
-                if (Build.VERSION.SDK_INT >= 20) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                     Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.icon, action.title, action.actionIntent);
                     android.support.v4.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
                     if (remoteInputs != null) {
@@ -151,11 +149,11 @@ public class MyServices extends Service implements SensorEventListener {
                     }
                     Bundle actionBundle = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
                     actionBundle.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
                     }
                     actionBundle.putInt("android.support.action.semanticAction", action.getSemanticAction());
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         actionBuilder.setSemanticAction(action.getSemanticAction());
                     }
                     actionBundle.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
@@ -167,18 +165,18 @@ public class MyServices extends Service implements SensorEventListener {
             }
             if (supportsShowWhen) {
                 builder.setShowWhen(true);
-                if (Build.VERSION.SDK_INT < 21 && !people.isEmpty()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !people.isEmpty()) {
                     bundle.putStringArray("android.people", (String[]) people.toArray(new String[people.size()]));
                 }
             }
-            boolean supportsLocalOnly = Build.VERSION.SDK_INT >= 20;
+            boolean supportsLocalOnly = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH;
             if (supportsLocalOnly) {
                 builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
             }
-            boolean supportsCategory = Build.VERSION.SDK_INT >= 21;
+            boolean supportsCategory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
             Bundle builderExtras = null;
             if (supportsCategory) {
-                builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
+                builder.setCategory(null).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
                 Iterator peopleIterator = people.iterator();
                 while (peopleIterator.hasNext()) {
                     builder.addPerson((String) peopleIterator.next());
@@ -200,13 +198,13 @@ public class MyServices extends Service implements SensorEventListener {
                     builderExtras = extrasWithCar;
                 }
             }
-            boolean supportsExtras = Build.VERSION.SDK_INT >= 24;
+            boolean supportsExtras = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
             if (supportsExtras) {
                 builder.setExtras(builderExtras).setRemoteInputHistory((CharSequence[]) null);
             }
-            boolean supportsChannels = Build.VERSION.SDK_INT >= 26;
+            boolean supportsChannels = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
             if (supportsChannels) {
-                builder.setBadgeIconType(0).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
+                builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
                 // "2" is never empty, so on API 26 and later sound, lights and vibration come from
                 // the channel alone.
                 if (!TextUtils.isEmpty("2")) {
@@ -216,9 +214,9 @@ public class MyServices extends Service implements SensorEventListener {
             Notification serviceNotification;
             // Below API 24 the extras bundle is attached by level: 20 to 23 through setExtras, 19
             // with action extras added, and below 19 merged into the built notification.
-            if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
-                if (Build.VERSION.SDK_INT < 21 && Build.VERSION.SDK_INT < 20) {
-                    if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         serviceNotification = builder.build();
                         // Copy only the extras the built notification does not have yet
                         Bundle notificationExtras = NotificationCompat.getExtras(serviceNotification);
@@ -247,10 +245,9 @@ public class MyServices extends Service implements SensorEventListener {
             } else {
                 serviceNotification = builder.build();
             }
-            // The channel must exist before startForeground posts on API 26 and later; importance
-            // 3 is IMPORTANCE_DEFAULT.
-            if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel notificationChannel = new NotificationChannel("2", "Phone Protected", 3);
+            // The channel must exist before startForeground posts on API 26 and later.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel("2", "Phone Protected", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("descp");
                 ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
             }
@@ -262,8 +259,8 @@ public class MyServices extends Service implements SensorEventListener {
             stopForeground(true);
             stopSelf();
         }
-        // 1 is START_STICKY: the system recreates the service after killing it.
-        return 1;
+        // The system recreates the service after killing it.
+        return START_STICKY;
     }
 
     @Override
@@ -274,15 +271,15 @@ public class MyServices extends Service implements SensorEventListener {
     public void onSensorChanged(SensorEvent sensorEvent) {
         // Only the proximity sensor and the accelerometer are registered, so any other type is an
         // accelerometer reading.
-        if (sensorEvent.sensor.getType() == 8) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             if (sensorEvent.values[0] < this.proximitySensor.getMaximumRange()) {
                 this.proximityNear = true;
             } else if (this.proximityNear) {
-                // The music stream (3) is forced to maximum on the 4th, 7th, 10th call and so on,
+                // The music stream is forced to maximum on the 4th, 7th, 10th call and so on,
                 // since volumeStep counts 1 to 3 and then resets.
                 if (this.volumeStep >= 3) {
                     AudioManager audioManager = (AudioManager) getSystemService("audio");
-                    audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     this.volumeStep = 0;
                 }
                 this.volumeStep++;
@@ -304,7 +301,7 @@ public class MyServices extends Service implements SensorEventListener {
                 float z = sensorEvent.values[2];
                 if (this.volumeStep >= 3 && this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                     AudioManager audioManager = (AudioManager) getSystemService("audio");
-                    audioManager.setStreamVolume(3, audioManager.getStreamMaxVolume(3), 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     this.volumeStep = 0;
                 }
                 this.volumeStep++;
