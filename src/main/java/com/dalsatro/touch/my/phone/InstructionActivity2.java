@@ -21,9 +21,9 @@ public class InstructionActivity2 extends AppCompatActivity {
         // The manager is created and initialized before loadBanner is given the adView.
         this.adManager = new AdManager(getApplication());
         this.adManager.initialize();
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         this.adManager.loadBanner(this.adView);
-        this.bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        this.bk_btn = findViewById(R.id.bk_btn);
         // The back image only finishes this activity, returning to the previous screen.
         this.bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,9 +20,9 @@ public class Instruction_Pocket_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_pocket_mode);
         this.adManager = new AdManager(getApplication());
         this.adManager.initialize();
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         this.adManager.loadBanner(this.adView);
-        this.bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        this.bk_btn = findViewById(R.id.bk_btn);
         // The back image only finishes this activity, returning to the previous screen.
         this.bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -283,11 +283,10 @@ public class MyServices extends Service implements SensorEventListener {
                     this.volumeStep = 0;
                 }
                 this.volumeStep++;
-                MediaPlayer player = this.mediaPlayer;
-                if (player != null) {
+                if (this.mediaPlayer != null) {
                     // Looping is set after start, and nothing here stops playback; it ends in
                     // onDestroy.
-                    player.start();
+                    this.mediaPlayer.start();
                     this.mediaPlayer.setLooping(true);
                 }
             }
@@ -305,9 +304,7 @@ public class MyServices extends Service implements SensorEventListener {
                     this.volumeStep = 0;
                 }
                 this.volumeStep++;
-                String xText = String.valueOf(x);
-                String logTag = "aaa";
-                Log.d(logTag, xText);
+                Log.d("aaa", String.valueOf(x));
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = currentTimeMillis - this.lastUpdateTime;
                 // Readings closer than 100 ms are ignored, so the change is measured over at least
@@ -318,12 +315,11 @@ public class MyServices extends Service implements SensorEventListener {
                     // and fires, while 2 over 200 ms gives exactly 100 and does not. The first
                     // pass divides by the full clock time since lastUpdateTime is 0, so it gives
                     // about 0.
-                    this.shakeSpeed = (Math.abs(x + y + z - this.lastX - this.lastY - this.lastZ) / ((float) elapsed)) * 10000.0f;
+                    this.shakeSpeed = (Math.abs(x + y + z - this.lastX - this.lastY - this.lastZ) / elapsed) * 10000.0f;
                     Log.d("nnnkkll", String.valueOf(this.shakeSpeed));
                     if (this.shakeSpeed > 100.0f) {
-                        MediaPlayer player = this.mediaPlayer;
-                        if (player != null) {
-                            player.start();
+                        if (this.mediaPlayer != null) {
+                            this.mediaPlayer.start();
                             this.mediaPlayer.setLooping(true);
                         }
                         this.shakeSpeed = 0.0f;

@@ -130,8 +130,8 @@ public class SettingsActivity extends AppCompatActivity {
 
     pinButton = findViewById(R.id.pin_btn);
     passSwitch = findViewById(R.id.sw_btn);
-    toneSpinner = (Spinner) findViewById(R.id.spinner1);
-    playButton = (ImageView) findViewById(R.id.play_btn);
+    toneSpinner = findViewById(R.id.spinner1);
+    playButton = findViewById(R.id.play_btn);
     introButton = findViewById(R.id.intro_btn);
     backButton = findViewById(R.id.bk_btn);
     modeButton = findViewById(R.id.mode_btn);

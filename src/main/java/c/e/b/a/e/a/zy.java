@@ -20,10 +20,7 @@ public final class zy extends tr<zy> {
                     // Only 0 to 2 are kept; any other value rewinds to the field start, hands the
                     // field to a(input, tag) and leaves c_4 unchanged.
                     if (value < 0 || value > 2) {
-                        StringBuilder stringBuilder = new StringBuilder(43);
-                        stringBuilder.append(value);
-                        stringBuilder.append(" is not a valid enum NetworkType");
-                        throw new IllegalArgumentException(stringBuilder.toString());
+                        throw new IllegalArgumentException(value + " is not a valid enum NetworkType");
                     }
                     this.c_4 = Integer.valueOf(value);
                 } catch (IllegalArgumentException e) {
@@ -37,10 +34,7 @@ public final class zy extends tr<zy> {
                     // Accepts 0 to 2 and 4; 3 or anything else takes the same rewind path and
                     // leaves d unchanged.
                     if ((value < 0 || value > 2) && (value < 4 || value > 4)) {
-                        StringBuilder stringBuilder2 = new StringBuilder(51);
-                        stringBuilder2.append(value);
-                        stringBuilder2.append(" is not a valid enum CellularNetworkType");
-                        throw new IllegalArgumentException(stringBuilder2.toString());
+                        throw new IllegalArgumentException(value + " is not a valid enum CellularNetworkType");
                     }
                     this.d = Integer.valueOf(value);
                 } catch (IllegalArgumentException e2) {
