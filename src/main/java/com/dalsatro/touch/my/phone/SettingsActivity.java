@@ -479,11 +479,11 @@ public class SettingsActivity extends AppCompatActivity {
   // Handles one keypad token. "cross" deletes the last digit, "tick" submits, and any other string
   // is appended as a digit. At most four digits are kept, and a submit with fewer only shakes the
   // prompt. The four text boxes are then redrawn from the list.
-  public final void handleKeyInput(String allDigits) {
+  public final void handleKeyInput(String key) {
 
     String pass = "", msg;
 
-    if (allDigits.equals("cross")) {
+    if (key.equals("cross")) {
       // Guard so a delete on an empty entry does nothing.
       if (enteredDigits.size() > 0)
         enteredDigits.remove((enteredDigits.size() - 1));
@@ -491,7 +491,7 @@ public class SettingsActivity extends AppCompatActivity {
       msg = "Size 1 : " + String.valueOf(enteredDigits.size());
       Log.d("fffff", msg);
 
-    } else if (allDigits.equals("tick")) {
+    } else if (key.equals("tick")) {
       if (enteredDigits.size() < 4) {
         Animation anim;
         anim = AnimationUtils.loadAnimation(SettingsActivity.this, R.anim.edit_txt);
@@ -569,7 +569,7 @@ public class SettingsActivity extends AppCompatActivity {
     } else {
       // Presses beyond the fourth digit are ignored rather than shifting older ones out.
       if (enteredDigits.size() < 4) {
-        enteredDigits.add(allDigits);
+        enteredDigits.add(key);
       }
     }
 
